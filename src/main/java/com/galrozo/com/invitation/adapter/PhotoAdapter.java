@@ -1,0 +1,28 @@
+package com.galrozo.com.invitation.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galrozo.com.invitation.entity.WorkModel;
+
+import galrozo.com.invitation.R;
+
+public class PhotoAdapter extends BaseQuickAdapter<WorkModel, BaseViewHolder> {
+    public PhotoAdapter() {
+        super(R.layout.item_photo);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, WorkModel workModel) {
+        // A path of "0" marks the add entry, which shows a fixed icon. getPath must not be null.
+        if (workModel.getPath().equals("0")) {
+            helper.setImageResource(R.id.img, R.mipmap.album_btn_add);
+        } else {
+            // Only real photos set a title. The add entry leaves it untouched.
+            helper.setText(androidx.media.R.id.title, workModel.getTitle());
+            Glide.with(getContext()).load(workModel.getPath()).into((ImageView) helper.getView(R.id.img));
+        }
+    }
+}

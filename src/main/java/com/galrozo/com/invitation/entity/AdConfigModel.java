@@ -1,0 +1,62 @@
+package com.galrozo.com.invitation.entity;
+
+import java.util.Map;
+
+/**
+ * Response model whose code field is compared against the constants below. 200 means success. Any
+ * map or message the response omits stays null.
+ */
+public class AdConfigModel {
+    /**
+     * The same three code values are repeated in PolicyModel, so a change here must be made there
+     * too.
+     */
+    public static final int SUCCESSCODE = 200;
+    public static final int USEREXISTCODE = 1;
+    public static final int ERRORCODE = 0;
+    private int closeAd;
+    private int code;
+    private String msg;
+    private Map<String,String> obj;
+    private int vacation;
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public void setCloseAd(int closeAd) {
+        this.closeAd = closeAd;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setObj(Map<String, String> obj) {
+        this.obj = obj;
+    }
+
+    public void setVacation(int vacation) {
+        this.vacation = vacation;
+    }
+}

@@ -1,0 +1,47 @@
+package com.galrozo.com.invitation.entity;
+
+import g.d0.d.l;
+
+/**
+ * Response wrapper. msg and obj start non-null, so a model whose setters are never called reads as
+ * empty rather than null.
+ */
+public final class PolicyInfoModel {
+
+    private int code;
+    private String msg = "";
+    private PolicyInfoObjModel obj = new PolicyInfoObjModel();
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final void setCode(int code) {
+        this.code = code;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final void setMsg(String msg) {
+        l.e(msg, "<set-?>");
+        this.msg = msg;
+    }
+
+    public final PolicyInfoObjModel getObj() {
+        return this.obj;
+    }
+
+    public final void setObj(PolicyInfoObjModel obj) {
+        l.e(obj, "<set-?>");
+        this.obj = obj;
+    }
+
+    /**
+     * obj is printed through its own toString, which shows only pageUrl.
+     */
+    public String toString() {
+        return "PolicyInfoModel(code=" + this.code + ", msg='" + this.msg + "', obj=" + this.obj + ")";
+    }
+}

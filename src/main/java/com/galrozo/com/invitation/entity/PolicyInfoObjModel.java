@@ -1,0 +1,98 @@
+package com.galrozo.com.invitation.entity;
+
+import g.d0.d.l;
+
+/**
+ * Policy payload. All string fields start as empty strings, so missing values read as empty rather
+ * than null. id stays 0 until it is set.
+ */
+public final class PolicyInfoObjModel {
+
+    private int id;
+    private String privUid = "";
+    private String privContent = "";
+    private String channelId = "";
+    private String channelName = "";
+    private String channelType = "";
+    private String pageUrl = "";
+    private String createDate = "";
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final String getPrivUid() {
+        return this.privUid;
+    }
+
+    public final void setPrivUid(String privUid) {
+        l.e(privUid, "<set-?>");
+        this.privUid = privUid;
+    }
+
+    public final String getPrivContent() {
+        return this.privContent;
+    }
+
+    public final void setPrivContent(String privContent) {
+        l.e(privContent, "<set-?>");
+        this.privContent = privContent;
+    }
+
+    public final String getChannelId() {
+        return this.channelId;
+    }
+
+    public final void setChannelId(String channelId) {
+        l.e(channelId, "<set-?>");
+        this.channelId = channelId;
+    }
+
+    public final String getChannelName() {
+        return this.channelName;
+    }
+
+    public final void setChannelName(String channelName) {
+        l.e(channelName, "<set-?>");
+        this.channelName = channelName;
+    }
+
+    public final String getChannelType() {
+        return this.channelType;
+    }
+
+    public final void setChannelType(String channelType) {
+        l.e(channelType, "<set-?>");
+        this.channelType = channelType;
+    }
+
+    public final String getPageUrl() {
+        return this.pageUrl;
+    }
+
+    public final void setPageUrl(String pageUrl) {
+        l.e(pageUrl, "<set-?>");
+        this.pageUrl = pageUrl;
+    }
+
+    public final String getCreateDate() {
+        return this.createDate;
+    }
+
+    public final void setCreateDate(String createDate) {
+        l.e(createDate, "<set-?>");
+        this.createDate = createDate;
+    }
+
+    /**
+     * Prints only pageUrl. The content and the channel fields are left out, so logs stay short and
+     * do not include the policy text.
+     */
+    public String toString() {
+        return "PolicyInfoObjModel(pageUrl='" + this.pageUrl + "')";
+    }
+}

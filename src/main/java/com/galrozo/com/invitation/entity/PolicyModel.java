@@ -1,0 +1,20 @@
+package com.galrozo.com.invitation.entity;
+
+/**
+ * Older form of the policy response. Its fields are public and obj may be null, so check obj
+ * before reading privContent.
+ */
+public class PolicyModel {
+
+    public static final int SUCCESSCODE = 200;
+    public static final int USEREXISTCODE = 1;
+    public static final int ERRORCODE = 0;
+
+    public int code;
+    public String msg;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+}

@@ -1,0 +1,22 @@
+package com.galrozo.com.invitation.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import galrozo.com.invitation.R;
+
+public class Tab1Fragment_ViewBinding implements Unbinder {
+    @UiThread
+    public Tab1Fragment_ViewBinding(final Tab1Fragment target, View source) {
+        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.checkList = c.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galrozo.com.invitation.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import galrozo.com.invitation.R;
+
+public class Tab2Fragment_ViewBinding implements Unbinder {
+    @UiThread
+    public Tab2Fragment_ViewBinding(final Tab2Fragment target, View source) {
+        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.qib1 = c.c(source, R.id.qib1, "field 'qib1'", ImageView.class);
+        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+}
