@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.doris.media.picker.model.MediaPickerParameter;
 import com.doris.media.picker.result.contract.MediaPickerContract;
 import com.galrozo.com.invitation.App;
-import com.galrozo.com.invitation.R$id;
 import com.galrozo.com.invitation.ad.AdActivity;
 import com.galrozo.com.invitation.adapter.FragmentAdapter;
 import com.galrozo.com.invitation.adapter.GraffitiColorAdapter;
@@ -86,7 +85,7 @@ public final class PicEditorActivity extends AdActivity {
      */
     private int mode = -1;
     private void setupTabs() {
-        QMUITabSegment mTabSegment = (QMUITabSegment) findCachedView(R$id.tab_segment);
+        QMUITabSegment mTabSegment = (QMUITabSegment) findCachedView(R.id.tab_segment);
         final c builder = mTabSegment.G();
         builder.k(null, Typeface.DEFAULT_BOLD);
         builder.h(1.0f);
@@ -139,10 +138,10 @@ public final class PicEditorActivity extends AdActivity {
         //图库
         setupMediaPickerAndPermission();
         //本地图
-        final MagicImageView mImageView = (MagicImageView) findCachedView(R$id.magic_image_view);
-        final FrameLayout ll_image_doing = (FrameLayout) findCachedView(R$id.ll_image_doing);
-        StickerView mStickerView = (StickerView) findCachedView(R$id.sticker_view);
-        RecyclerView mRv = (RecyclerView) findCachedView(R$id.rv);
+        final MagicImageView mImageView = (MagicImageView) findCachedView(R.id.magic_image_view);
+        final FrameLayout ll_image_doing = (FrameLayout) findCachedView(R.id.ll_image_doing);
+        StickerView mStickerView = (StickerView) findCachedView(R.id.sticker_view);
+        RecyclerView mRv = (RecyclerView) findCachedView(R.id.rv);
         mImageView.setGLScaleType(MagicBaseView.c.FIT_XY);
         final Bitmap bitmap = BitmapUtils.drawableToBitmap(ContextCompat.getDrawable(mContext, bgResId),
                 f_2.a(this, 640),
@@ -207,8 +206,8 @@ public final class PicEditorActivity extends AdActivity {
     }
 
     private void setupMediaPickerAndPermission() {
-        StickerView mStickerView = (StickerView) findCachedView(R$id.sticker_view);
-        QMUIAlphaTextView tv_pic_editor_image_from_photo = (QMUIAlphaTextView) findCachedView(R$id.tv_pic_editor_image_from_photo);
+        StickerView mStickerView = (StickerView) findCachedView(R.id.sticker_view);
+        QMUIAlphaTextView tv_pic_editor_image_from_photo = (QMUIAlphaTextView) findCachedView(R.id.tv_pic_editor_image_from_photo);
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // registration has to stay on the init() path and not move into a click handler.
         mediaLauncher = registerForActivityResult(new MediaPickerContract(), result -> {
@@ -237,11 +236,11 @@ public final class PicEditorActivity extends AdActivity {
     }
 
     private void setupTopButtons() {
-        QMUIAlphaImageButton btn_pic_editor_background = (QMUIAlphaImageButton) findCachedView(R$id.btn_pic_editor_background);
-        QMUIAlphaImageButton btn_ok_background = (QMUIAlphaImageButton) findCachedView(R$id.btn_ok_background);
-        QMUIAlphaTextView btn_ok_sticker = (QMUIAlphaTextView) findCachedView(R$id.btn_ok_sticker);
-        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R$id.ll_pic_editor);
-        ConstraintLayout ll_pic_editor_background = (ConstraintLayout) findCachedView(R$id.ll_pic_editor_background);
+        QMUIAlphaImageButton btn_pic_editor_background = (QMUIAlphaImageButton) findCachedView(R.id.btn_pic_editor_background);
+        QMUIAlphaImageButton btn_ok_background = (QMUIAlphaImageButton) findCachedView(R.id.btn_ok_background);
+        QMUIAlphaTextView btn_ok_sticker = (QMUIAlphaTextView) findCachedView(R.id.btn_ok_sticker);
+        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R.id.ll_pic_editor);
+        ConstraintLayout ll_pic_editor_background = (ConstraintLayout) findCachedView(R.id.ll_pic_editor_background);
         btn_pic_editor_background.setOnClickListener(v -> showBackgroundPanel());
         btn_ok_background.setOnClickListener(v -> {
             confirmApply();
@@ -262,12 +261,12 @@ public final class PicEditorActivity extends AdActivity {
     }
 
     private void setupTextAndColorTools() {
-        QMUIAlphaImageButton btn_pic_editor_text = (QMUIAlphaImageButton) findCachedView(R$id.btn_pic_editor_text);
-        QMUIAlphaImageButton btn_ok_text_and_doodle = (QMUIAlphaImageButton) findCachedView(R$id.btn_ok_text_and_doodle);
-        QMUIAlphaTextView btn_image_from_camera = (QMUIAlphaTextView) findCachedView(R$id.btn_image_from_camera);
-        RecyclerView type_face = (RecyclerView) findCachedView(R$id.type_face);
-        RecyclerView text_color = (RecyclerView) findCachedView(R$id.text_color);
-        TextView btn_ok_add_text = (TextView) findCachedView(R$id.btn_ok_add_text);
+        QMUIAlphaImageButton btn_pic_editor_text = (QMUIAlphaImageButton) findCachedView(R.id.btn_pic_editor_text);
+        QMUIAlphaImageButton btn_ok_text_and_doodle = (QMUIAlphaImageButton) findCachedView(R.id.btn_ok_text_and_doodle);
+        QMUIAlphaTextView btn_image_from_camera = (QMUIAlphaTextView) findCachedView(R.id.btn_image_from_camera);
+        RecyclerView type_face = (RecyclerView) findCachedView(R.id.type_face);
+        RecyclerView text_color = (RecyclerView) findCachedView(R.id.text_color);
+        TextView btn_ok_add_text = (TextView) findCachedView(R.id.btn_ok_add_text);
         //下面三个按钮的点击事件
         btn_pic_editor_text.setOnClickListener((v) -> showEditPanel());
         btn_ok_text_and_doodle.setOnClickListener(v -> {
@@ -286,16 +285,16 @@ public final class PicEditorActivity extends AdActivity {
         TypefaceAdapter typefaceadapter = new TypefaceAdapter();
         type_face.setLayoutManager(new LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false));
         type_face.setAdapter(typefaceadapter);
-        typefaceadapter.U((adapter, view, position) -> {
+        typefaceadapter.setOnItemClickListener((adapter, view, position) -> {
             typeface = typefaceadapter.getItem(position).getTypeface();
             typefaceadapter.setSelectedPosition(position);
         });
         GraffitiColorAdapter coloradapter = new GraffitiColorAdapter(buildColorList());
         text_color.setLayoutManager(new LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false));
         text_color.setAdapter(coloradapter);
-        coloradapter.U((adapter, view, position) -> {
+        coloradapter.setOnItemClickListener((adapter, view, position) -> {
             textColor = coloradapter.getItem(position);
-            coloradapter.setSelectedPosition(position);
+            coloradapter.selectPosition(position);
         });
         btn_ok_add_text.setOnClickListener(v -> {
             QMUIDialog.b b1 = new QMUIDialog.b(this);
@@ -313,7 +312,7 @@ public final class PicEditorActivity extends AdActivity {
                     toast.show();
                 } else {
                     dialog.dismiss();
-                    d_2.c((StickerView) findCachedView(R$id.sticker_view), input, textColor, typeface);
+                    d_2.c((StickerView) findCachedView(R.id.sticker_view), input, textColor, typeface);
                 }
 
             });
@@ -322,9 +321,9 @@ public final class PicEditorActivity extends AdActivity {
     }
 
     private void refreshImageLayout() {
-        MagicImageView mImageView = (MagicImageView) findCachedView(R$id.magic_image_view);
-        FrameLayout ll_image_doing = (FrameLayout) findCachedView(R$id.ll_image_doing);
-        FrameLayout fl_image = (FrameLayout) findCachedView(R$id.fl_image);
+        MagicImageView mImageView = (MagicImageView) findCachedView(R.id.magic_image_view);
+        FrameLayout ll_image_doing = (FrameLayout) findCachedView(R.id.ll_image_doing);
+        FrameLayout fl_image = (FrameLayout) findCachedView(R.id.fl_image);
         final Bitmap bitmap = BitmapUtils.drawableToBitmap(ContextCompat.getDrawable(mContext, bgResId), f_2.a(this, 640), f_2.a(this, 640));
         //负责上面本地图的渲染
         mImageView.setGLScaleType(MagicBaseView.c.FIT_XY);
@@ -353,7 +352,7 @@ public final class PicEditorActivity extends AdActivity {
     }
 
     private void saveImage() {
-        StickerView mStickerView = (StickerView) findCachedView(R$id.sticker_view);
+        StickerView mStickerView = (StickerView) findCachedView(R.id.sticker_view);
         // The merge runs only when r() is false, so the saved bitmap includes the stickers drawn
         // on top.
         if (!mStickerView.r()) {
@@ -365,7 +364,7 @@ public final class PicEditorActivity extends AdActivity {
         // event and finish() are posted back to the UI thread, and finish() comes only after the
         // write returns.
         new Thread(() -> {
-            MagicImageView mImageView = (MagicImageView) findCachedView(R$id.magic_image_view);
+            MagicImageView mImageView = (MagicImageView) findCachedView(R.id.magic_image_view);
             BitmapUtils.saveBitmapToAppDir(this, mImageView.getBitmap());
             runOnUiThread(() -> {
                 hideLoading();
@@ -381,7 +380,7 @@ public final class PicEditorActivity extends AdActivity {
      * leaves the screen only when that panel is not visible.
      */
     private boolean closeStickerPanelIfShown() {
-        ConstraintLayout ll_pic_editor_stickers = (ConstraintLayout) findCachedView(R$id.ll_pic_editor_stickers);
+        ConstraintLayout ll_pic_editor_stickers = (ConstraintLayout) findCachedView(R.id.ll_pic_editor_stickers);
         if (ll_pic_editor_stickers.getVisibility() == View.VISIBLE) {
             showStickerPanel();
             return true;
@@ -392,8 +391,8 @@ public final class PicEditorActivity extends AdActivity {
     private HashMap viewCache;
 
     private void mergeStickersIntoImage() {
-        StickerView mStickerView = (StickerView) findCachedView(R$id.sticker_view);
-        MagicImageView mImageView = (MagicImageView) findCachedView(R$id.magic_image_view);
+        StickerView mStickerView = (StickerView) findCachedView(R.id.sticker_view);
+        MagicImageView mImageView = (MagicImageView) findCachedView(R.id.magic_image_view);
         // The sticker view is locked while its bitmap is captured and unlocked before t() is
         // called. The merged bitmap replaces the image view's bitmap.
         mStickerView.setLocked(true);
@@ -408,7 +407,7 @@ public final class PicEditorActivity extends AdActivity {
     }
     //处理确定点击
     private void confirmApply() {
-        StickerView mStickerView = (StickerView) findCachedView(R$id.sticker_view);
+        StickerView mStickerView = (StickerView) findCachedView(R.id.sticker_view);
         // When r() is true there is nothing to confirm and no dialog appears. Otherwise the merge
         // happens only if "确定" is pressed. Callers reopen their panel right away, without waiting
         // for the answer.
@@ -449,21 +448,21 @@ public final class PicEditorActivity extends AdActivity {
      * method itself does not check which.
      */
     private void showStickerPanel() {
-        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R$id.ll_pic_editor);
+        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R.id.ll_pic_editor);
         ll_pic_editor.setVisibility(View.VISIBLE);
-        n.j((ConstraintLayout) findCachedView(R$id.ll_pic_editor_stickers), 200, null, true, com.qmuiteam.qmui.g.e_2.TOP_TO_BOTTOM);
+        n.j((ConstraintLayout) findCachedView(R.id.ll_pic_editor_stickers), 200, null, true, com.qmuiteam.qmui.g.e_2.TOP_TO_BOTTOM);
     }
 
     private void showBackgroundPanel() {
-        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R$id.ll_pic_editor);
+        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R.id.ll_pic_editor);
         ll_pic_editor.setVisibility(View.VISIBLE);
-        n.j((ConstraintLayout) findCachedView(R$id.ll_pic_editor_background), 200, null, true, com.qmuiteam.qmui.g.e_2.TOP_TO_BOTTOM);
+        n.j((ConstraintLayout) findCachedView(R.id.ll_pic_editor_background), 200, null, true, com.qmuiteam.qmui.g.e_2.TOP_TO_BOTTOM);
     }
 
     private void showEditPanel() {
-        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R$id.ll_pic_editor);
+        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R.id.ll_pic_editor);
         ll_pic_editor.setVisibility(View.VISIBLE);
-        n.j((ConstraintLayout) findCachedView(R$id.ll_pic_editor_text_and_doodle), 200, null, true, com.qmuiteam.qmui.g.e_2.TOP_TO_BOTTOM);
+        n.j((ConstraintLayout) findCachedView(R.id.ll_pic_editor_text_and_doodle), 200, null, true, com.qmuiteam.qmui.g.e_2.TOP_TO_BOTTOM);
     }
 
     //贴图列表
@@ -471,7 +470,7 @@ public final class PicEditorActivity extends AdActivity {
         // Every sticker tab shares one listener: the picked item goes to the sticker view and the
         // sticker panel is shown.
         EditscFragment.Listener stickerFragmentListener = pos -> {
-            d_2.a((StickerView) findCachedView(R$id.sticker_view), pos);
+            d_2.a((StickerView) findCachedView(R.id.sticker_view), pos);
             showStickerPanel();
         };
 
@@ -493,20 +492,20 @@ public final class PicEditorActivity extends AdActivity {
         EditscFragment fr5 = new EditscFragment(4);
         fr5.setListener(stickerFragmentListener);
         fragmentList.add(fr5);
-        QMUIViewPager pager = (QMUIViewPager) findCachedView(R$id.pager);
+        QMUIViewPager pager = (QMUIViewPager) findCachedView(R.id.pager);
         pager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragmentList));
         // Swiping is disabled, so pages change only through the tab segment.
         pager.setSwipeable(false);
-        ((QMUITabSegment) findCachedView(R$id.tab_segment)).M(pager, false);
+        ((QMUITabSegment) findCachedView(R.id.tab_segment)).M(pager, false);
     }
 
     private void initBackgroundList() {
-        QMUIAlphaImageButton btn_ok_add_stickers = (QMUIAlphaImageButton) findCachedView(R$id.btn_ok_add_stickers);
-        QMUIAlphaImageButton btn_edit_stickers = (QMUIAlphaImageButton) findCachedView(R$id.btn_edit_stickers);
-        QMUIAlphaTextView btn_done_add_stickers = (QMUIAlphaTextView) findCachedView(R$id.btn_done_add_stickers);
-        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R$id.ll_pic_editor);
-        ConstraintLayout ll_pic_editor_stickers = (ConstraintLayout) findCachedView(R$id.ll_pic_editor_stickers);
-        RecyclerView rv = (RecyclerView) findCachedView(R$id.rv);
+        QMUIAlphaImageButton btn_ok_add_stickers = (QMUIAlphaImageButton) findCachedView(R.id.btn_ok_add_stickers);
+        QMUIAlphaImageButton btn_edit_stickers = (QMUIAlphaImageButton) findCachedView(R.id.btn_edit_stickers);
+        QMUIAlphaTextView btn_done_add_stickers = (QMUIAlphaTextView) findCachedView(R.id.btn_done_add_stickers);
+        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R.id.ll_pic_editor);
+        ConstraintLayout ll_pic_editor_stickers = (ConstraintLayout) findCachedView(R.id.ll_pic_editor_stickers);
+        RecyclerView rv = (RecyclerView) findCachedView(R.id.rv);
         // Both buttons open the same sticker panel. The done button hides the ll_pic_editor
         // toolbar before the BOTTOM_TO_TOP panel call, and showStickerPanel() makes it visible
         // again.
@@ -522,8 +521,8 @@ public final class PicEditorActivity extends AdActivity {
         // refresh; stickers already placed stay on the sticker view.
         rv.setLayoutManager(new GridLayoutManager(baseActivity,4));
         rv.setAdapter(imageAdapter);
-        imageAdapter.Q(TemplateProvider.getBjTemplates());
-        imageAdapter.U((adapter, view, position) -> {
+        imageAdapter.setList(TemplateProvider.getBjTemplates());
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             bgResId = imageAdapter.getItem(position).getDpic();
             rv.postDelayed(this::refreshImageLayout, 500);
         });
@@ -542,7 +541,7 @@ public final class PicEditorActivity extends AdActivity {
         // mode is reset to -1 inside that post, so each ad close runs the chosen action at most
         // once.
         if (mode != -1) {
-            QMUITopBarLayout mTopBar = (QMUITopBarLayout) findCachedView(R$id.top_bar);
+            QMUITopBarLayout mTopBar = (QMUITopBarLayout) findCachedView(R.id.top_bar);
             mTopBar.post(() -> {
                 switch (mode) {
                     case 0:
@@ -553,9 +552,9 @@ public final class PicEditorActivity extends AdActivity {
                         }
                         break;
                     case 1:
-                        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R$id.ll_pic_editor);
+                        LinearLayout ll_pic_editor = (LinearLayout) findCachedView(R.id.ll_pic_editor);
                         ll_pic_editor.setVisibility(View.INVISIBLE);
-                        n.i((ConstraintLayout) findCachedView(R$id.ll_pic_editor_text_and_doodle), 200, null, true, com.qmuiteam.qmui.g.e_2.BOTTOM_TO_TOP);
+                        n.i((ConstraintLayout) findCachedView(R.id.ll_pic_editor_text_and_doodle), 200, null, true, com.qmuiteam.qmui.g.e_2.BOTTOM_TO_TOP);
                         break;
                     case 2:
                         m.d(this, this::saveImage, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -589,9 +588,9 @@ public final class PicEditorActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout mTopBar = (QMUITopBarLayout) findCachedView(R$id.top_bar);
-        final MagicImageView mImageView = (MagicImageView) findCachedView(R$id.magic_image_view);
-        final FrameLayout ll_image_doing = (FrameLayout) findCachedView(R$id.ll_image_doing);
+        QMUITopBarLayout mTopBar = (QMUITopBarLayout) findCachedView(R.id.top_bar);
+        final MagicImageView mImageView = (MagicImageView) findCachedView(R.id.magic_image_view);
+        final FrameLayout ll_image_doing = (FrameLayout) findCachedView(R.id.ll_image_doing);
         mTopBar.o("图片编辑");
         mTopBar.j().setOnClickListener((v) -> onBackClick());
         mTopBar.m(R.mipmap.ic_pic_save, R.id.top_bar_right_image).setOnClickListener((v) -> {

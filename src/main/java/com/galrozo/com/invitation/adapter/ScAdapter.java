@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galrozo.com.invitation.util.TemplateProvider;
 import com.galrozo.com.invitation.entity.TzModel;
@@ -36,9 +36,9 @@ public class ScAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         BaseQuickAdapter<TzModel, BaseViewHolder> adapter = new ImageAdapter();
         rv.setAdapter(adapter);
-        adapter.U(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reports the outer row position at click time together with the inner position.
                 // setListener must be called before any click.
                 listener.onItemSelected(holder.getAdapterPosition(), position);
@@ -70,7 +70,7 @@ public class ScAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             default:
                 return;
         }
-        adapter.Q(templates);
+        adapter.setList(templates);
     }
 
     public void setListener(OnPositionSelectListener listener) {

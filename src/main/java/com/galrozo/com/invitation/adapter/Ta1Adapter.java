@@ -18,6 +18,6 @@ public class Ta1Adapter extends BaseQuickAdapter<WorkModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, WorkModel item) {
         // Each work is shown by its path alone. No title is bound.
-        Glide.with(getContext()).load(item.getPath()).R(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(item.getPath()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -18,6 +18,6 @@ public class TypeChildAdapter extends BaseQuickAdapter<TzModel, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, TzModel item) {
         // Loads getXpic with Glide, while ImageAdapter sets it directly as a resource.
-        Glide.with(getContext()).load(item.getXpic()).R(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(item.getXpic()).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.tab.e_2;
 
 import galrozo.com.invitation.R;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class HomeFragment extends AdFragment {
         mFragments.add(new ScFragment());
         mFragments.add(new WdqtFragment());
         QMUIViewPager pager = (QMUIViewPager) this.findViewCache(com.galrozo.com.invitation.R.id.pager);
-        l.d(pager, "pager");
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         pager.setAdapter(new FragmentAdapter(this.getChildFragmentManager(), mFragments));
         ((QMUIViewPager) this.findViewCache(com.galrozo.com.invitation.R.id.pager)).setSwipeable(false);
         ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).M((QMUIViewPager) this.findViewCache(com.galrozo.com.invitation.R.id.pager), false);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -21,40 +21,40 @@ import galrozo.com.invitation.R;
 public class MineFragment_ViewBinding implements Unbinder {
     @UiThread
     public MineFragment_ViewBinding(final MineFragment target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         // tv_provider is both a bound field and a click target, so one lookup serves both the
         // field and the listener.
-        View view = c.b(source, R.id.tv_provider, "field 'tvProvider' and method 'viewClick'");
-        target.tvProvider = c.a(view, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_provider, "field 'tvProvider' and method 'viewClick'");
+        target.tvProvider = Utils.castView(view, R.id.tv_provider, "field 'tvProvider'", TextView.class);
         providerView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = c.b(source, R.id.qib_advice, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
         adviceView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = c.b(source, R.id.qib_private, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.qib_private, "method 'viewClick'");
         privateView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
-        view = c.b(source, R.id.qib_user, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.qib_user, "method 'viewClick'");
         userView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.viewClick(clicked);
             }
         });
@@ -68,4 +68,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     private View providerView;
     private View userView;
 
+    @Override
+    public void unbind() {
+        adviceView.setOnClickListener(null);
+        privateView.setOnClickListener(null);
+        providerView.setOnClickListener(null);
+        userView.setOnClickListener(null);
+    }
 }

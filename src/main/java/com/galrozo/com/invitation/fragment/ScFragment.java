@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.galrozo.com.invitation.util.TemplateProvider;
 import com.galrozo.com.invitation.activity.PicEditorActivity;
 import com.galrozo.com.invitation.ad.AdFragment;
@@ -17,9 +17,9 @@ import com.galrozo.com.invitation.adapter.Typaadapter;
 
 import galrozo.com.invitation.R;
 
-import g.d0.d.l;
-import g.m;
-import g.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
@@ -72,11 +72,11 @@ public final class ScFragment extends AdFragment {
         // getCategoryNames(), so an index in one is the same category in the other.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         RecyclerView rv = (RecyclerView) this.findViewCache(com.galrozo.com.invitation.R.id.rv);
-        l.d(rv, "rv");
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         rv.setLayoutManager(layoutManager);
         ScAdapter adapter = new ScAdapter(TemplateProvider.getCategoryNames());
         rv = (RecyclerView) this.findViewCache(com.galrozo.com.invitation.R.id.rv);
-        l.d(rv, "rv");
+        Intrinsics.checkNotNullExpressionValue(rv, "rv");
         rv.setAdapter(adapter);
         adapter.setListener(new ScAdapter.OnPositionSelectListener() {
             @Override
@@ -86,9 +86,9 @@ public final class ScFragment extends AdFragment {
                 ScFragment fragment = ScFragment.this;
                 // The keys must match what PicEditorActivity reads. Tab1Fragment sends the same
                 // pair.
-                m[] params = new m[]{r.a("pos", getPos(ScFragment.this)), r.a("childpos", getChildPos(ScFragment.this))};
+                Pair[] params = new Pair[]{TuplesKt.to("pos", getPos(ScFragment.this)), TuplesKt.to("childpos", getChildPos(ScFragment.this))};
                 FragmentActivity activity = fragment.requireActivity();
-                l.b(activity, "requireActivity()");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                 a.c(activity, PicEditorActivity.class, params);
             }
         });
@@ -99,27 +99,27 @@ public final class ScFragment extends AdFragment {
             // findFirstVisibleItemPosition gives -1 when no row is shown.
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                l.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 ((RecyclerView) ScFragment.this.findViewCache(com.galrozo.com.invitation.R.id.hs)).smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition());
                 ScFragment.getTypeAdapter(ScFragment.this).setSelectedPosition(layoutManager.findFirstVisibleItemPosition());
                 hsLayoutManager.scrollToPositionWithOffset(layoutManager.findFirstVisibleItemPosition(), 0);
             }
         });
         RecyclerView hs = (RecyclerView) ScFragment.this.findViewCache(com.galrozo.com.invitation.R.id.hs);
-        l.d(hs, "hs");
+        Intrinsics.checkNotNullExpressionValue(hs, "hs");
         hs.setLayoutManager(hsLayoutManager);
         hs = (RecyclerView) ScFragment.this.findViewCache(com.galrozo.com.invitation.R.id.hs);
-        l.d(hs, "hs");
+        Intrinsics.checkNotNullExpressionValue(hs, "hs");
         hs.setAdapter(ScFragment.this.typeAdapter);
         // Same source list as ScAdapter, keeping the indices aligned.
-        ScFragment.this.typeAdapter.Q(TemplateProvider.getCategoryNames());
-        ScFragment.this.typeAdapter.U(new d_2() {
+        ScFragment.this.typeAdapter.setList(TemplateProvider.getCategoryNames());
+        ScFragment.this.typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             // Tapping a strip item puts that category at the top of rv, offset 0, and marks it
             // selected.
             @Override
-            public final void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                l.e(adapter, "<anonymous parameter 0>");
-                l.e(view, "<anonymous parameter 1>");
+            public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 ((RecyclerView) ScFragment.this.findViewCache(com.galrozo.com.invitation.R.id.rv)).scrollToPosition(position);
                 layoutManager.scrollToPositionWithOffset(position, 0);
                 getTypeAdapter(ScFragment.this).setSelectedPosition(position);

@@ -80,7 +80,7 @@ public class Tab1Fragment extends AdFragment {
 
         }
 
-        typeChildAdapter.Q(tzList);
+        typeChildAdapter.setList(tzList);
     }
 
     /**
@@ -123,14 +123,14 @@ public class Tab1Fragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         check1Adapter = new Check1Adapter(BtnModel.getData());
         checkList.setAdapter(check1Adapter);
-        check1Adapter.U((adapter, view, position) -> onCategoryClick(adapter, view, position));
+        check1Adapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
 
         // 3 columns. The decoration below is built with the same count.
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 14), f_2.a(mContext, 5)));
         typeChildAdapter = new TypeChildAdapter();
         rv.setAdapter(typeChildAdapter);
-        typeChildAdapter.U((adapter, view, position) -> onChildClick(adapter, view, position));
+        typeChildAdapter.setOnItemClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
 
         loadTzList(0);
     }

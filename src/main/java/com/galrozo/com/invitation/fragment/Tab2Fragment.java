@@ -102,7 +102,7 @@ public class Tab2Fragment extends AdFragment {
         // Newest first by id. Also rerun in onResume, so works saved elsewhere appear on return.
         List<WorkModel> data = LitePal.order("id desc").find(WorkModel.class);
         Log.d("89757", "loadData: " + data);
-        workAdapter.Q(data);
+        workAdapter.setList(data);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class Tab2Fragment extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 14), f_2.a(mContext, 16)));
         workAdapter = new Ta1Adapter();
         rv.setAdapter(workAdapter);
-        workAdapter.U((adapter, view, position) -> onWorkClick(adapter, view, position));
-        workAdapter.N(R.layout.empty_view);
+        workAdapter.setOnItemClickListener((adapter, view, position) -> onWorkClick(adapter, view, position));
+        workAdapter.setEmptyView(R.layout.empty_view);
         loadWorks();
         qib1.setOnClickListener(new View.OnClickListener() {
             @Override

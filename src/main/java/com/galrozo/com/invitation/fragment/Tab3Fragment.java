@@ -46,8 +46,8 @@ public class Tab3Fragment extends AdFragment {
         // 设置适配器
         adapter = new DrawChildAdapter(null);
         rv.setAdapter(adapter);
-        adapter.U(this::onItemClick);
-        adapter.Q(IconModel.getData());
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setList(IconModel.getData());
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.doris.media.picker.b.a;
 import com.doris.media.picker.model.MediaModel;
 import com.doris.media.picker.widget.LoadingView;
@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,11 +50,12 @@ public final class WdqtFragment extends AdFragment {
 
     @Override
     protected void initWidgets() {
+        EventBus.getDefault().register(this);
         ((RecyclerView) getCachedView(R.id.rv)).setLayoutManager(new GridLayoutManager(activity, 3));
         ((RecyclerView) getCachedView(R.id.rv)).setAdapter(adapter);
-        adapter.U(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedPosition = position;
                 // Position 0 is the empty MediaModel that onMediaLoaded inserts at the front, so
                 // it opens the editor and not an image.
@@ -99,6 +101,7 @@ public final class WdqtFragment extends AdFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // The cached views belong to the destroyed view tree; clearing makes getCachedView look
         // them up again in the next one.
         this.clearViewCache();
@@ -168,7 +171,7 @@ public final class WdqtFragment extends AdFragment {
             // list handed to the adapter. Every load shifts real items to start at position 1.
             mediaList = it;
             mediaList.add(0, new MediaModel());
-            adapter.Q(it);
+            adapter.setList(it);
         }
         MediaCallback() {
             super(1);
