@@ -30,12 +30,7 @@ public final class t {
     }
 
     private static boolean allFiles() {
-        try {
-            return Environment.isExternalStorageManager();
-        } catch (ArrayIndexOutOfBoundsException e) {
-            // No external dir listed (Robolectric): the same check on the primary storage
-            return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
-        }
+        return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 
     /** Opens the system page that grants the permissions. */

@@ -107,7 +107,6 @@ public class MakeAlbumActivity extends AdActivity {
         com.hw.photomovie.f.d_2 filter = FilterModel.initFilter(FilterModel.getAlbumModel().get(filterPosition).getIcon());
         String time = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
         File out = new File(new File(getFilesDir(), "album"), "album_" + time + ".album");
-        button.setEnabled(false);
         showLoading("正在生成相册...");
         new Thread(() -> {
             boolean made;
@@ -120,7 +119,6 @@ public class MakeAlbumActivity extends AdActivity {
             boolean ok = made;
             runOnUiThread(() -> {
                 hideLoading();
-                button.setEnabled(true);
                 if (!ok) {
                     Toast.makeText(this, "相册生成失败", Toast.LENGTH_SHORT).show();
                     return;

@@ -1,6 +1,5 @@
 package com.galrozo.com.invitation.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -29,11 +28,7 @@ import java.util.Map;
 public class PrivacyActivity extends AdActivity {
 
     public static void start(Context context, int type) {
-        Intent intent = new Intent(context, PrivacyActivity.class).putExtra("type", type);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, PrivacyActivity.class).putExtra("type", type));
     }
 
     @Override

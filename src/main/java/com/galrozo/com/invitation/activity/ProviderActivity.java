@@ -1,6 +1,5 @@
 package com.galrozo.com.invitation.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,11 +15,7 @@ import galrozo.com.invitation.R;
 public class ProviderActivity extends AdActivity {
 
     public static void start(Context context, String provider) {
-        Intent intent = new Intent(context, ProviderActivity.class).putExtra("provider", provider);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ProviderActivity.class).putExtra("provider", provider));
     }
 
     @Override

@@ -84,9 +84,8 @@ public class Tab2Fragment extends AdFragment {
      * Otherwise a dialog is shown, and only "是" goes on to t.l.
      */
     private void checkPermission(View v) {
-        pendingAction = 0;
-
         if (t.d(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            pendingAction = 0;
             showInterstitialAd();
         } else {
             QMUIDialog.d_2 builder = new QMUIDialog.d_2(mContext);

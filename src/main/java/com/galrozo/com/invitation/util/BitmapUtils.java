@@ -62,6 +62,7 @@ public class BitmapUtils {
         }
         BitmapFactory.Options op = new BitmapFactory.Options();
         op.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, op);
         // computeInSampleSize resets inJustDecodeBounds to false, so this call returns a decoded
         // bitmap rather than bounds only.
         computeInSampleSize(op, pixelW, pixelH);
