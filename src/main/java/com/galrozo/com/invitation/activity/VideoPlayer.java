@@ -1,6 +1,5 @@
 package com.galrozo.com.invitation.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -32,11 +31,7 @@ public class VideoPlayer extends AdActivity {
     private final Runnable next = this::showNext;
 
     public static void start(Context context, String path) {
-        Intent intent = new Intent(context, VideoPlayer.class).putExtra("path", path);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, VideoPlayer.class).putExtra("path", path));
     }
 
     @Override
