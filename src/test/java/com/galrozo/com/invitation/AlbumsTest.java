@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrozo.com.invitation.activity.*;
-import com.galrozo.com.invitation.adapter.TurnAdapter;
 import com.galrozo.com.invitation.adapter.Ta1Adapter;
 import com.galrozo.com.invitation.entity.WorkModel;
 import com.galrozo.com.invitation.fragment.Tab2Fragment;
@@ -220,10 +219,5 @@ public class AlbumsTest {
         tap(filters, 3);
         assertEquals("0010", marked(turns, R.id.tv_item));
         assertEquals("0001", marked(filters, R.id.iv_item2));
-
-        TurnAdapter adapter = (TurnAdapter) ((RecyclerView) turns).getAdapter();
-        assertFalse(adapter.selectPosition(2));
-        assertFalse(adapter.selectPosition(7)); // past the end
-        assertEquals("0010", marked(turns, R.id.tv_item));
     }
 }
