@@ -365,10 +365,10 @@ public final class PicEditorActivity extends AdActivity {
         // write returns.
         new Thread(() -> {
             MagicImageView mImageView = (MagicImageView) findCachedView(R.id.magic_image_view);
-            BitmapUtils.saveBitmapToAppDir(this, mImageView.getBitmap());
+            String savedPath = BitmapUtils.saveBitmapToAppDir(this, mImageView.getBitmap());
             runOnUiThread(() -> {
                 hideLoading();
-                Toast.makeText(this,"图片已保存！",Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,savedPath != null ? "图片已保存！" : "图片保存失败！",Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new RefreshEvent());
                 finish();
             });

@@ -25,8 +25,8 @@ public class FragmentAdapter2 extends FragmentStateAdapter {
         return list.size();
     }
 
-    protected FragmentAdapter2() {
-        // The cast selects the Fragment overload of the super constructor.
-        super((Fragment) null);
+    protected FragmentAdapter2(Fragment fragment, ArrayList<BaseFragment> list) {
+        super(fragment);
+        this.list = list;
     }
 }

@@ -15,6 +15,6 @@ public class LoginMineAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     }
 
     protected LoginMineAdapter() {
-        super(0);
+        super(R.layout.item_login_mine);
     }
 }

@@ -48,7 +48,11 @@ public class MusicAdapter extends BaseQuickAdapter<MusicModel, BaseViewHolder> {
     }
 
     protected MusicAdapter() {
-        super(0);
+        super(R.layout.item_turn);
+    }
+
+    public void setOnMusicSelectListener(OnMusicSelectListener itemSelectListener) {
+        this.itemSelectListener = itemSelectListener;
     }
 
     public interface OnMusicSelectListener {

@@ -18,9 +18,11 @@ public class PhotoAdapter extends BaseQuickAdapter<WorkModel, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, WorkModel workModel) {
         // A path of "0" marks the add entry, which shows a fixed icon. getPath must not be null.
         if (workModel.getPath().equals("0")) {
+            // A recycled row may still be loading a photo and showing its title.
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.img));
             helper.setImageResource(R.id.img, R.mipmap.album_btn_add);
+            helper.setText(androidx.media.R.id.title, "");
         } else {
-            // Only real photos set a title. The add entry leaves it untouched.
             helper.setText(androidx.media.R.id.title, workModel.getTitle());
             Glide.with(getContext()).load(workModel.getPath()).into((ImageView) helper.getView(R.id.img));
         }

@@ -21,6 +21,6 @@ public class PicAdapter extends BaseQuickAdapter<b, BaseViewHolder> {
     }
 
     protected PicAdapter() {
-        super(0);
+        super(R.layout.item_draw_child);
     }
 }

@@ -79,12 +79,11 @@ public class BitmapUtils {
      * @param bm        指定要保存的图像
      * @param path      保存图片文件的路径
      * @param imageName 保存的图片名称
-     * @return 返回保存的路径
+     * @return 返回保存的路径，写入失败时为 null
      */
     public static String saveBitmap2(Context context, Bitmap bm, Bitmap.CompressFormat compressFormat, String path,
             String imageName, int quality) {
-        // Write errors are only printed. The same absolute path still goes to a.k and is returned
-        // whether or not the file was written.
+        // A write error is printed and gives null; only a written file goes to a.k.
         File f = new File(path, imageName);
         try {
             FileOutputStream fos = new FileOutputStream(f);
@@ -93,6 +92,7 @@ public class BitmapUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         String filePath = f.getAbsolutePath();
         a.k(context, filePath);
