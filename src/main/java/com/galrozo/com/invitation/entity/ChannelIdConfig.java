@@ -25,7 +25,7 @@ public final class ChannelIdConfig {
      * before unboxing.
      */
     public static final  Integer getValue(){
-        return values.get(App.a().getString(R.string.channel));
+        return values.get(App.getInstance().getString(R.string.channel));
     }
     
     static {

@@ -123,7 +123,7 @@ public class FilterModel {
             for (b filterType : type) {
                 // Icon and title are resolved once per type, at first fill, and cached with the
                 // list.
-                FilterModel filterModel = new FilterModel(a.b(filterType), App.a().getString(a.a(filterType)));
+                FilterModel filterModel = new FilterModel(a.b(filterType), App.getInstance().getString(a.a(filterType)));
                 filterModel.setType(filterType);
                 videoModel.add(filterModel);
             }
