@@ -154,15 +154,15 @@ public final class PicEditorActivity extends AdActivity {
             @Override
             public void run() {
                 ViewGroup.LayoutParams layoutParams = ll_image_doing.getLayoutParams();
-                // Aspect-fit: radio is bitmap width over height. If the bitmap is wider than the
+                // Aspect-fit: ratio is bitmap width over height. If the bitmap is wider than the
                 // container it fills the width, otherwise the height. Example: a 640x640 bitmap
-                // (radio 1.0) in a 1080x1500 container (0.72) gives 1080x1080.
-                float radio = (float) (bitmap.getWidth()) / bitmap.getHeight();
-                if (radio > ((float) ll_image_doing.getWidth() / ll_image_doing.getHeight())) {
+                // (ratio 1.0) in a 1080x1500 container (0.72) gives 1080x1080.
+                float ratio = (float) (bitmap.getWidth()) / bitmap.getHeight();
+                if (ratio > ((float) ll_image_doing.getWidth() / ll_image_doing.getHeight())) {
                     layoutParams.width = ll_image_doing.getWidth();
-                    layoutParams.height = (int) (ll_image_doing.getWidth() / radio);
+                    layoutParams.height = (int) (ll_image_doing.getWidth() / ratio);
                 } else {
-                    layoutParams.width = (int) (ll_image_doing.getHeight() * radio);
+                    layoutParams.width = (int) (ll_image_doing.getHeight() * ratio);
                     layoutParams.height = ll_image_doing.getHeight();
                 }
                 ll_image_doing.setLayoutParams(layoutParams);
@@ -333,15 +333,15 @@ public final class PicEditorActivity extends AdActivity {
         mImageView.e();
         //图片渲染
         ViewGroup.LayoutParams layoutParams = ll_image_doing.getLayoutParams();
-        float radio = (float) (bitmap.getWidth()) / bitmap.getHeight();
+        float ratio = (float) (bitmap.getWidth()) / bitmap.getHeight();
         // Fits against fl_image, not ll_image_doing. ll_image_doing was already shrunk to the
         // previous background's ratio, and fitting a new background inside it could only shrink it
         // further.
-        if (radio > ((float) fl_image.getWidth() / fl_image.getHeight())) {
+        if (ratio > ((float) fl_image.getWidth() / fl_image.getHeight())) {
             layoutParams.width = fl_image.getWidth();
-            layoutParams.height = (int) (fl_image.getWidth() / radio);
+            layoutParams.height = (int) (fl_image.getWidth() / ratio);
         } else {
-            layoutParams.width = (int) (fl_image.getHeight() * radio);
+            layoutParams.width = (int) (fl_image.getHeight() * ratio);
             layoutParams.height = fl_image.getHeight();
         }
         ll_image_doing.setLayoutParams(layoutParams);
@@ -619,12 +619,12 @@ public final class PicEditorActivity extends AdActivity {
             @Override
             public void run() {
                 ViewGroup.LayoutParams layoutParams = ll_image_doing.getLayoutParams();
-                float radio = (float) (bitmap.getWidth()) / bitmap.getHeight();
-                if (radio > ((float) ll_image_doing.getWidth() / ll_image_doing.getHeight())) {
+                float ratio = (float) (bitmap.getWidth()) / bitmap.getHeight();
+                if (ratio > ((float) ll_image_doing.getWidth() / ll_image_doing.getHeight())) {
                     layoutParams.width = ll_image_doing.getWidth();
-                    layoutParams.height = (int) (ll_image_doing.getWidth() / radio);
+                    layoutParams.height = (int) (ll_image_doing.getWidth() / ratio);
                 } else {
-                    layoutParams.width = (int) (ll_image_doing.getHeight() * radio);
+                    layoutParams.width = (int) (ll_image_doing.getHeight() * ratio);
                     layoutParams.height = ll_image_doing.getHeight();
                 }
                 ll_image_doing.setLayoutParams(layoutParams);

@@ -11,8 +11,8 @@ import galrozo.com.invitation.R;
 public class TypefaceAdapter extends BaseQuickAdapter<TypefaceModel, BaseViewHolder> {
     private int selectedPosition = 0; // 默认选中第一项
     public TypefaceAdapter() {
-        // The data comes from TypefaceModel.gettypeface() once, at construction.
-        super(R.layout.item_text, TypefaceModel.gettypeface());
+        // The data comes from TypefaceModel.getTypefaces() once, at construction.
+        super(R.layout.item_text, TypefaceModel.getTypefaces());
     }
 
 

@@ -14,9 +14,9 @@ public class TypefaceModel {
     private String name;
     private Typeface typeface;
 
-    public TypefaceModel(String n, Typeface t) {
-        this.name = n;
-        this.typeface = t;
+    public TypefaceModel(String name, Typeface typeface) {
+        this.name = name;
+        this.typeface = typeface;
     }
 
     /**
@@ -24,7 +24,7 @@ public class TypefaceModel {
      * createFromAsset throws if a file is missing. List order is not file order: zt2 comes first,
      * then zt1, zt3, zt4, zt5.
      */
-    public static List<TypefaceModel> gettypeface() {
+    public static List<TypefaceModel> getTypefaces() {
 
         List<TypefaceModel> list = new ArrayList<>();
         Typeface ttf1 = Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/zt1.ttf");

@@ -13,7 +13,7 @@ import com.galrozo.com.invitation.util.TemplateProvider;
 import com.galrozo.com.invitation.activity.PicEditorActivity;
 import com.galrozo.com.invitation.ad.AdFragment;
 import com.galrozo.com.invitation.adapter.ScAdapter;
-import com.galrozo.com.invitation.adapter.Typaadapter;
+import com.galrozo.com.invitation.adapter.TypeAdapter;
 
 import galrozo.com.invitation.R;
 
@@ -36,7 +36,7 @@ public final class ScFragment extends AdFragment {
      */
     private int pos = -1;
     private int childPos = -1;
-    private Typaadapter typeAdapter = new Typaadapter();
+    private TypeAdapter typeAdapter = new TypeAdapter();
 
     /**
      * Static accessors the anonymous listeners below use to read and write these fields.
@@ -49,7 +49,7 @@ public final class ScFragment extends AdFragment {
         return fragment.pos;
     }
 
-    public static final Typaadapter getTypeAdapter(@NonNull ScFragment fragment) {
+    public static final TypeAdapter getTypeAdapter(@NonNull ScFragment fragment) {
         return fragment.typeAdapter;
     }
 

@@ -81,7 +81,7 @@ public class BitmapUtils {
      * @param imageName 保存的图片名称
      * @return 返回保存的路径，写入失败时为 null
      */
-    public static String saveBitmap2(Context context, Bitmap bm, Bitmap.CompressFormat compressFormat, String path,
+    public static String saveBitmap(Context context, Bitmap bm, Bitmap.CompressFormat compressFormat, String path,
             String imageName, int quality) {
         // A write error is printed and gives null; only a written file goes to a.k.
         File f = new File(path, imageName);
@@ -123,7 +123,7 @@ public class BitmapUtils {
      */
     public static String saveBitmapToDir(Context context, Bitmap bitmap, String targetDir) {
         // Always JPEG at quality 100, named IMG_<yyyyMMdd_HHmmss>_<5 digits>.jpg.
-        return saveBitmap2(context, bitmap, Bitmap.CompressFormat.JPEG, targetDir, generateImageName(), 100);
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, targetDir, generateImageName(), 100);
     }
 
     /**

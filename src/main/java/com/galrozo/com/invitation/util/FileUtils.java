@@ -12,13 +12,13 @@ import java.util.Random;
 
 public class FileUtils {
 
-    private static final String TAG = "b";
+    private static final String TAG = "FileUtils";
 
     /**
      * Any existing file at the path is deleted first, so on success the returned file is new and
      * empty. A failed delete or create is only logged, and the File is returned either way.
      */
-    public static File createFile2(String path) {
+    public static File createFile(String path) {
         File file = new File(path);
         if (file.exists()) {
             logMessage("createFile(): ", "exists-delete=" + file.delete());

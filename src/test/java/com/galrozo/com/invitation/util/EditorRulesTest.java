@@ -87,7 +87,7 @@ public class EditorRulesTest {
         }
         assertEquals("创建文件夹失败", FileUtils.createDirectory(file.getPath()));
         assertEquals("创建文件夹失败", FileUtils.createDirectory(file.getPath() + "/sub"));
-        assertEquals(file, FileUtils.createFile2(file.getPath()));
+        assertEquals(file, FileUtils.createFile(file.getPath()));
         assertEquals(0, file.length());
         assertTrue(file.exists());
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import galrozo.com.invitation.R;
 
-public class Typaadapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public Typaadapter() {
+public class TypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public TypeAdapter() {
         super(R.layout.item_type);
     }
     /**
