@@ -19,8 +19,6 @@ import com.qmuiteam.qmui.widget.tab.e_2;
 
 import galrozo.com.invitation.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -39,10 +37,9 @@ public final class HomeFragment extends AdFragment {
         mFragments.add(new ScFragment());
         mFragments.add(new WdqtFragment());
         QMUIViewPager pager = (QMUIViewPager) this.findViewCache(com.galrozo.com.invitation.R.id.pager);
-        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         pager.setAdapter(new FragmentAdapter(this.getChildFragmentManager(), mFragments));
-        ((QMUIViewPager) this.findViewCache(com.galrozo.com.invitation.R.id.pager)).setSwipeable(false);
-        ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).M((QMUIViewPager) this.findViewCache(com.galrozo.com.invitation.R.id.pager), false);
+        pager.setSwipeable(false);
+        ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).M(pager, false);
     }
 
     /**
@@ -50,13 +47,14 @@ public final class HomeFragment extends AdFragment {
      * each builder.a call.
      */
     private final void setupTabSegment() {
-        c builder = ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).G();
+        QMUITabSegment tabSegment = (QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment);
+        c builder = tabSegment.G();
         builder.k(null, Typeface.DEFAULT_BOLD);
         builder.h(1.0F);
         builder.j(f_2.k(mContext, 18), f_2.k(mContext, 18));
         builder.b(Color.parseColor("#535353"), Color.parseColor("#F3436C"));
         builder.c(true);
-        ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).setIndicator(new e_2(f_2.a(this.getContext(), 2), false, true));
+        tabSegment.setIndicator(new e_2(f_2.a(this.getContext(), 2), false, true));
         builder.i("素材库");
         builder.c(false);
         builder.l(false);
@@ -65,9 +63,9 @@ public final class HomeFragment extends AdFragment {
         builder.c(false);
         builder.l(true);
         a secondTab = builder.a(mContext);
-        ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).p(firstTab);
-        ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).p(secondTab);
-        ((QMUITabSegment) this.findViewCache(com.galrozo.com.invitation.R.id.tabSegment)).A();
+        tabSegment.p(firstTab);
+        tabSegment.p(secondTab);
+        tabSegment.A();
     }
 
     @Override
