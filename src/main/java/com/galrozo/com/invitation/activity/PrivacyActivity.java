@@ -9,6 +9,7 @@ import com.galrozo.com.invitation.ad.AdActivity;
 import com.galrozo.com.invitation.entity.ApiConfig;
 import com.galrozo.com.invitation.entity.ChannelIdConfig;
 import com.galrozo.com.invitation.entity.PolicyInfoModel;
+import com.galrozo.com.invitation.entity.PolicyModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -56,14 +57,14 @@ public class PrivacyActivity extends AdActivity {
         }).start();
     }
 
-    /** The policy text on code 200, else the service's message, else a load error. */
+    /** The policy text on a success code, else the service's message, else a load error. */
     private static String load(String url, Map<String, String> params) {
         try {
             PolicyInfoModel model = new Gson().fromJson(p.get(url, params), PolicyInfoModel.class);
             if (model == null) {
                 return "加载失败";
             }
-            if (model.getCode() == 200 && model.getObj() != null) {
+            if (model.getCode() == PolicyModel.SUCCESSCODE && model.getObj() != null) {
                 return model.getObj().getPrivContent();
             }
             return model.getMsg();

@@ -1,5 +1,6 @@
 package com.galrozo.com.invitation.fragment;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -76,7 +77,7 @@ public class Tab3Fragment extends AdFragment {
     }
 
     private void requestStoragePermission(QMUIDialog dialog, int index) {
-        t.l(context, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        t.l(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         dialog.dismiss();
     }
 
@@ -85,7 +86,7 @@ public class Tab3Fragment extends AdFragment {
         // permission dialog.
         selectedPath = this.adapter.getItem(position);
 
-        if (t.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (t.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             showAd();
         } else {
             QMUIDialog.d_2 builder = new QMUIDialog.d_2(context);

@@ -1,6 +1,6 @@
 package com.galrozo.com.invitation.fragment;
 
-import android.app.Activity;
+import android.Manifest;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -68,7 +68,7 @@ public final class WdqtFragment extends AdFragment {
             }
         });
         //判断权限并读取
-        if (t.d(context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (t.d(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             loadImages();
         } else {
             ((LoadingView) getCachedView(R.id.loading_view)).showPermission();
@@ -77,22 +77,20 @@ public final class WdqtFragment extends AdFragment {
         ((LoadingView) getCachedView(R.id.loading_view)).setPermissionBtnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                t.l(context, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                t.l(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             }
         });
     }
     //刷新图片
     private final void loadImages() {
-        // Copied to a local so the call below uses the activity as it was at this moment.
-        Activity activity = this.activity;
         String imgPath = App.getContext().getImgPath();
-        a.h(activity, (String)null, 0, 0, imgPath, new MediaCallback(), 14, (Object)null);
+        a.h(activity, null, 0, 0, imgPath, new MediaCallback(), 14, null);
     }
 
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        if (t.d(context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (t.d(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ((LoadingView) getCachedView(R.id.loading_view)).showLoading();
             loadImages();
         }
