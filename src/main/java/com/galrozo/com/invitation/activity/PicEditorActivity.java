@@ -224,13 +224,13 @@ public final class PicEditorActivity extends AdActivity {
             if (t.d(baseActivity, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 showAd();
             } else {
-                com.qmuiteam.qmui.widget.dialog.c mV = new QMUIDialog.d_2(mContext).u("使用该功能需要以下权限：").B("存储权限/照片权限说明:在您使用上传图片、视频、音频和保存图片、视频、音频至手机的功能时，我们需要您的【存储权限】").c("否", (dialog, index) -> {
+                com.qmuiteam.qmui.widget.dialog.c builder = new QMUIDialog.d_2(mContext).u("使用该功能需要以下权限：").B("存储权限/照片权限说明:在您使用上传图片、视频、音频和保存图片、视频、音频至手机的功能时，我们需要您的【存储权限】").c("否", (dialog, index) -> {
                     dialog.dismiss();
                 }).c("是", (dialog, index) -> {
                     t.l(mContext, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     dialog.dismiss();
                 });
-                mV.v();
+                builder.v();
             }
         });
     }
@@ -297,12 +297,12 @@ public final class PicEditorActivity extends AdActivity {
             coloradapter.selectPosition(position);
         });
         btn_ok_add_text.setOnClickListener(v -> {
-            QMUIDialog.b b1 = new QMUIDialog.b(this);
-            b1.c("取消", (dialog, position) -> {
+            QMUIDialog.b builder = new QMUIDialog.b(this);
+            builder.c("取消", (dialog, position) -> {
                 dialog.dismiss();
             });
-            b1.c("确定", (dialog, position) -> {
-                EditText et = b1.D();
+            builder.c("确定", (dialog, position) -> {
+                EditText et = builder.D();
                 String input = et.getText().toString();
                 // Empty input keeps the dialog open with a toast. Non-empty text is added using
                 // the typeface and color selected at that moment.
@@ -316,7 +316,7 @@ public final class PicEditorActivity extends AdActivity {
                 }
 
             });
-            b1.v();
+            builder.v();
         });
     }
 
@@ -414,13 +414,13 @@ public final class PicEditorActivity extends AdActivity {
         if (mStickerView.r()) {
             return;
         }
-        com.qmuiteam.qmui.widget.dialog.c mV = new QMUIDialog.d_2(baseActivity).u("应用").B("是否确定应用？").t(h_2.g(baseActivity)).c("取消", (dialog, index) -> {
+        com.qmuiteam.qmui.widget.dialog.c builder = new QMUIDialog.d_2(baseActivity).u("应用").B("是否确定应用？").t(h_2.g(baseActivity)).c("取消", (dialog, index) -> {
             dialog.dismiss();
         }).c("确定", (dialog, index) -> {
             mergeStickersIntoImage();
             dialog.dismiss();
         });
-        mV.v();
+        builder.v();
     }
 
     //文字添加面板下方文字颜色
@@ -600,13 +600,13 @@ public final class PicEditorActivity extends AdActivity {
                 mode = 2;
                 showAd();
             } else {
-                com.qmuiteam.qmui.widget.dialog.c mV = new QMUIDialog.d_2(mContext).u("使用该功能需要以下权限：").B("存储权限/照片权限说明:在您使用上传图片、视频、音频和保存图片、视频、音频至手机的功能时，我们需要您的【存储权限】").c("否", (dialog, index) -> {
+                com.qmuiteam.qmui.widget.dialog.c builder = new QMUIDialog.d_2(mContext).u("使用该功能需要以下权限：").B("存储权限/照片权限说明:在您使用上传图片、视频、音频和保存图片、视频、音频至手机的功能时，我们需要您的【存储权限】").c("否", (dialog, index) -> {
                     dialog.dismiss();
                 }).c("是", (dialog, index) -> {
                     t.l(mContext, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     dialog.dismiss();
                 });
-                mV.v();
+                builder.v();
             }
 
         });

@@ -16,15 +16,15 @@ public class WdqtAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MediaModel wallModel) {
-        int p = getItemPosition(wallModel);
+    protected void convert(BaseViewHolder helper, MediaModel mediaModel) {
+        int p = getItemPosition(mediaModel);
         ImageView imageView = helper.getView(R.id.iv);
         // Position 0 is always the add slot, and its model's path is ignored. Real media start at
         // 1.
         if (p == 0) {
             helper.setImageResource(R.id.iv, R.mipmap.wdqt_add);
         } else {
-            Glide.with(getContext()).load(wallModel.getPath()).into(imageView);
+            Glide.with(getContext()).load(mediaModel.getPath()).into(imageView);
         }
     }
 }

@@ -53,22 +53,22 @@ public class Tab3Fragment extends AdFragment {
 
     @Override
     protected void loadData() {
-        // Posted rather than called directly, so the picker opens from the UI queue after the
+        // Posted rather than called directly, so the preview opens from the UI queue after the
         // current pass finishes.
-        flFeed.post(this::openWallpaperPicker);
+        flFeed.post(this::openImagePreview);
     }
 
     /**
      * Does nothing unless an item click has stored a path.
      */
-    private void openWallpaperPicker() {
+    private void openImagePreview() {
         if (selectedPath != null) {
-            a picker = a.l();
-            picker.F(requireContext());
-            picker.G(selectedPath);
-            picker.H(true);
-            picker.I(true);
-            picker.J();
+            a preview = a.l();
+            preview.F(requireContext());
+            preview.G(selectedPath);
+            preview.H(true);
+            preview.I(true);
+            preview.J();
         }
 
         // Cleared on every run, so a later loadData with no new click opens nothing.

@@ -160,14 +160,14 @@ public class BitmapUtils {
 
         // This is a separate cap on whichever side is still over 3500, using integer division.
         // 8000 / 3500 gives 2, and the larger of this and the earlier size is kept.
-        int maxPixelWith = 3500;
-        if (options.outHeight > maxPixelWith) {
-            int scale = options.outHeight / maxPixelWith;
+        int maxPixelWidth = 3500;
+        if (options.outHeight > maxPixelWidth) {
+            int scale = options.outHeight / maxPixelWidth;
             options.inSampleSize = Math.max(options.inSampleSize, scale);
         }
 
-        if (options.outWidth > maxPixelWith) {
-            int scale = options.outWidth / maxPixelWith;
+        if (options.outWidth > maxPixelWidth) {
+            int scale = options.outWidth / maxPixelWidth;
             options.inSampleSize = Math.max(options.inSampleSize, scale);
         }
 
