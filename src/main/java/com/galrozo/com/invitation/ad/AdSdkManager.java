@@ -53,9 +53,9 @@ public class AdSdkManager {
         } else {
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String message) {
                     if (callback != null) {
-                        callback.fail(i, s);
+                        callback.fail(code, message);
                     }
                 }
 

@@ -30,7 +30,7 @@ public class ScAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(final BaseViewHolder holder, String s) {
         holder.setText(R.id.tv, s);
-        RecyclerView rv = (RecyclerView) holder.getView(R.id.rv);
+        RecyclerView rv = holder.getView(R.id.rv);
         // A new layout manager and inner adapter are built on every bind, so a recycled row never
         // keeps the previous group's items or click handler.
         rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
